@@ -52,8 +52,8 @@ public class Jpg_tate_renketu_ {
 		int height = srcImg.getHeight();
 		int width = srcImg.getWidth();
 		// The height is sized from end_page rather than the number of pages, so any unused space
-		// is left transparent at the bottom.
-		image = new BufferedImage(width,height*end_page-1-(end_page),BufferedImage.TYPE_INT_ARGB);
+		// is left black at the bottom.
+		image = new BufferedImage(width,height*end_page-1-(end_page),BufferedImage.TYPE_INT_RGB);
 
 		int n = 1;
 		for(int i=start_page;i<end_page;i++){
@@ -74,8 +74,6 @@ public class Jpg_tate_renketu_ {
 
 
 		SimpleDateFormat sdf1 = new SimpleDateFormat ("_yyyy年MM月dd日HH時mm分");
-		// ARGB is written as jpg; with the standard ImageIO JPEG writer, this may fail or return
-		// false without an exception.
 		ImageIO.write(image,"jpg",new File("./image_folder/combined_image"+sdf1.format(new Date())+".jpg"));
 
 		return 1;

@@ -51,8 +51,8 @@ public class Jpg_yoko_renketu_ {
 		int height = srcImg.getHeight();
 		int width = srcImg.getWidth();
 		// The width is sized for end_page pages, which is more than the number drawn, so the
-		// unused strip on the right stays transparent.
-		image = new BufferedImage(width*end_page,height,BufferedImage.TYPE_INT_ARGB);
+		// unused strip on the right stays black.
+		image = new BufferedImage(width*end_page,height,BufferedImage.TYPE_INT_RGB);
 
 		int n = 1;
 		for(int i=end_page;i>start_page;i--){
@@ -76,8 +76,6 @@ public class Jpg_yoko_renketu_ {
 
 
 		SimpleDateFormat sdf1 = new SimpleDateFormat ("_yyyy年MM月dd日HH時mm分");
-		// ARGB is written as jpg; with the standard ImageIO JPEG writer, this may fail or return
-		// false without an exception.
 		ImageIO.write(image,"jpg",new File("./image_folder/combined_image"+sdf1.format(new Date())+".jpg"));
 
 		return 1;

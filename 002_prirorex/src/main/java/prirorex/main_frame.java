@@ -215,6 +215,7 @@ public class main_frame extends JFrame implements ActionListener{
 		pnael.add(tategaki_panel);
 		pnael.add(kasanehab_panel);
 		btn_pnael.add(katamuki_hosei_btn);
+		btn_pnael.add(gazou_ketugou_btn);
 		btn_pnael.setBackground(Color.blue);
 		pnael.add(btn_pnael);
 		
@@ -464,10 +465,6 @@ public class main_frame extends JFrame implements ActionListener{
 								kasanehab_btns[j].setForeground(Color.black);
 								kasanehab_btns[j].setOpaque(true);  
 								kasanehab_btns[j].setBorderPainted(false);
-								// A listener is added again on every width click, so each click
-								// makes the same button fire this method once more for every
-								// earlier selection.
-								kasanehab_btns[j].addActionListener(this);
 								kasanehab_btns[j].setFont(new Font("", Font.BOLD, fontsize));
 								kasanehab_btns[j].setMargin(new Insets(0, 0, 0, 0));
 								kasanehab_panel.setBackground(Color.blue);
@@ -481,7 +478,6 @@ public class main_frame extends JFrame implements ActionListener{
 									kasanehab_btns[j].setOpaque(true); 
 									kasanehab_btns[j].setBorderPainted(false);
 
-									kasanehab_btns[j].addActionListener(this);
 									kasanehab_btns[j].setFont(new Font("", Font.BOLD, fontsize));
 									kasanehab_btns[j].setMargin(new Insets(0, 0, 0, 0));
 									kasanehab_panel.setBackground(Color.blue);
@@ -490,7 +486,6 @@ public class main_frame extends JFrame implements ActionListener{
 									kasanehab_btns[j].setForeground(Color.white);
 									kasanehab_btns[j].setOpaque(true);  
 									kasanehab_btns[j].setBorderPainted(false);
-									kasanehab_btns[j].addActionListener(this);
 									kasanehab_btns[j].setFont(new Font("", Font.BOLD, fontsize));
 									kasanehab_btns[j].setMargin(new Insets(0, 0, 0, 0));
 									kasanehab_panel.setBackground(Color.blue);
@@ -605,8 +600,6 @@ public class main_frame extends JFrame implements ActionListener{
 			}
 						
 		}else if(e.getSource()==gazou_ketugou_btn) {
-			// This button is never added to a panel, so this branch is reached only if a source
-			// equal to it fires.
 			JFileChooser filechooser=new JFileChooser(gazouketugou_path);
 			filechooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			int selected = filechooser.showOpenDialog(this);
