@@ -29,7 +29,7 @@ public class PrirorexTest {
 
 	@Before
 	public void setUp() throws IOException {
-		settings("10", "false");
+		settings("10");
 		File out = new File("image_folder");
 		out.mkdirs();
 		for (File f : out.listFiles()) f.delete();
@@ -40,12 +40,12 @@ public class PrirorexTest {
 		for (Frame f : Frame.getFrames()) f.dispose();
 	}
 
-	static void settings(String kabuse_haba, String white_brack) throws IOException {
+	static void settings(String kabuse_haba) throws IOException {
 		new File("resource").mkdirs();
 		Properties prop = new Properties();
 		prop.setProperty("kabuse_haba", kabuse_haba);
 		prop.setProperty("h_ue_haba", "3");
-		prop.setProperty("white_brack", white_brack);
+		prop.setProperty("white_brack", "false");
 		prop.store(new FileOutputStream("./resource/prop1.properties"), "test");
 	}
 
@@ -105,7 +105,7 @@ public class PrirorexTest {
 
 	@Test
 	public void startHighlightsStoredWidthAndShowsJoinButton() throws IOException {
-		settings("7", "false");
+		settings("7");
 		main_frame mf = new main_frame();
 		assertEquals(Color.cyan, mf.kasanehab_btns[6].getBackground());
 		assertNotEquals(Color.cyan, mf.kasanehab_btns[5].getBackground());
