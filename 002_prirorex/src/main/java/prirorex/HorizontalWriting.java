@@ -87,15 +87,15 @@ public class HorizontalWriting extends JFrame implements ActionListener{
 
 		try {
 			in = new FileInputStream("./resource/prop1.properties");
-			prop.load(in);
+			try (in) { prop.load(in); }
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
 
-		kabuse_haba = prop.getProperty("kabuse_haba");//プロパティから値を取得
-		h_ue_haba = prop.getProperty("h_ue_haba");//プロパティから値を取得
+		kabuse_haba = prop.getProperty("kabuse_haba", "0");//プロパティから値を取得
+		h_ue_haba = prop.getProperty("h_ue_haba", "0");//プロパティから値を取得
 
 		System.out.println("kabuse_haba:"+kabuse_haba);
 		int lateral_margin = 0; //横幅の余白
@@ -114,6 +114,7 @@ public class HorizontalWriting extends JFrame implements ActionListener{
 		e.printStackTrace();
 		readImage =null;
 	}
+	if(readImage == null) return;//読み込めない画像は表示しない
 		//2.読み込んだ画像の横幅縦幅を取得
 		int width = readImage.getWidth();
 		height = readImage.getHeight();

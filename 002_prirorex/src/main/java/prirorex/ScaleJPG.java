@@ -50,6 +50,7 @@ public class ScaleJPG extends JFrame {
 			e.printStackTrace();
 			readImage =null;
 		}
+		if(readImage == null) return;
 		int width = readImage.getWidth();
 		int height = readImage.getHeight();
 

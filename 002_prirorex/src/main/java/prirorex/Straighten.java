@@ -66,7 +66,8 @@ public class Straighten extends JFrame  implements ChangeListener, ActionListene
 			readImage = null;
 		}
 
-	    // If reading failed, readImage is null here and this throws NullPointerException.
+	    // If reading failed, there is nothing to show, so the window is not built.
+	    if(readImage == null) return;
 	    width = readImage.getWidth( );
 	    height = readImage.getHeight( );
 		try {

@@ -35,7 +35,7 @@ public class VerticalWriting extends JFrame implements ActionListener {
 	JScrollPane scrollpane;
 	static int main_panel_w = 0;
 	static int main_panel_width = 0;
-	static int main_panel_width_int = 0;
+	int main_panel_width_int = 0;
 	JButton next_btn;
 	JButton modoru_btn;
 	JButton top_btn;
@@ -114,15 +114,15 @@ public class VerticalWriting extends JFrame implements ActionListener {
 
 		Properties prop = new Properties();
 		try {
-			prop.load(new FileInputStream("./resource/prop1.properties"));
+			try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		// Overlap in pixels added above each band; parseInt below throws if the key is missing or
+		// Overlap in pixels added above each band, 0 if the key is missing; parseInt below throws if it is
 		// not a number.
-		kabuse_haba = prop.getProperty("kabuse_haba");
+		kabuse_haba = prop.getProperty("kabuse_haba", "0");
 		System.out.println("kabuse_haba:"+ kabuse_haba);
 
 		layout = new FlowLayout(FlowLayout.LEFT, 1, 1);
@@ -140,6 +140,7 @@ public class VerticalWriting extends JFrame implements ActionListener {
 			e.printStackTrace();
 			readImage = null;
 		}
+		if(readImage == null) return;
 	    int width = readImage.getWidth( );
 	    height = readImage.getHeight( );
 	    int[] ds = new int[width*height];
@@ -273,7 +274,7 @@ public class VerticalWriting extends JFrame implements ActionListener {
 		System.out.println(main_frame_width);
 		System.out.println("height * split::"+height * split*15);
 		setVisible(true);
-		// Kept in a static so the button handlers know the panel width; the working sum is reset
+		// Kept per window so the button handlers know the panel width; the working sum is reset
 		// because it is static and would otherwise keep growing across instances.
 		main_panel_width_int = main_panel_width;
 		main_panel_width = 0;

@@ -82,7 +82,7 @@ public class main_frame extends JFrame implements ActionListener{
 		// field is first loaded when an action fires.
 		Properties prop=new Properties();
 		try {
-			prop.load(new FileInputStream("./resource/prop1.properties"));
+			try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 		}catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -157,9 +157,9 @@ public class main_frame extends JFrame implements ActionListener{
 		
 		for (int j = 0; j < kasanehab_btns.length; j++) {
 			System.out.println("prop.getProperty(kabuse_haba):"+prop.getProperty("kabuse_haba"));
-			// Assumes kabuse_haba is present in the file. Only the button whose number equals the
+			// A missing kabuse_haba matches no button. Only the button whose number equals the
 			// stored value gets the cyan highlight.
-			if(prop.getProperty("kabuse_haba").equals(String.valueOf(j+1))) {
+			if(String.valueOf(j+1).equals(prop.getProperty("kabuse_haba"))) {
 				kasanehab_btns[j] = new JButton((j+1)+"");
 				kasanehab_btns[j].setBackground(Color.cyan);
 				kasanehab_btns[j].setForeground(Color.darkGray);
@@ -279,7 +279,7 @@ public class main_frame extends JFrame implements ActionListener{
 		try {
 			// Each action starts by re-reading the file. Every handler below then stores the whole
 			// property set back, so keys written elsewhere in the file are kept.
-			prop.load(new FileInputStream("./resource/prop1.properties"));
+			try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 		}catch (FileNotFoundException e1) {
 			e1.printStackTrace();
 		} catch (IOException e1) {
@@ -291,16 +291,16 @@ public class main_frame extends JFrame implements ActionListener{
 		
 		//行間
 		for (int j = 0; j < h_top_haba.length; j++) {
-				// Every check box is cleared on every action, including button clicks. Only the
+				// A line-spacing click clears every check box; other actions leave them. Only the
 				// clicked item is re-checked below, and the horizontal-writing branch restores the
 				// stored one.
-				h_top_haba[j].setState(false);
+				if(e.getSource() instanceof JCheckBoxMenuItem) h_top_haba[j].setState(false);
 		if(e.getSource()==h_top_haba[j]) {
 			
 			try {
 				// The file is reloaded just before the write so that only h_ue_haba changes
 				// relative to what is on disk.
-				prop.load(new FileInputStream("./resource/prop1.properties"));
+				try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 			}catch (FileNotFoundException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
@@ -311,7 +311,7 @@ public class main_frame extends JFrame implements ActionListener{
 			h_top_haba[j].setState(true);
 			
 			try {
-				prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+				try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 			}catch (FileNotFoundException e1) {
 				e1.printStackTrace();
 			} catch (IOException e1) {
@@ -322,12 +322,12 @@ public class main_frame extends JFrame implements ActionListener{
 		}
 		
 		if(e.getSource()==kabuse_haba) {
-			// Assumes white_brack exists in the file. Any value other than "true" flips to "true".
-			if(prop.getProperty("white_brack").equals("true")) {
+			// A missing white_brack or any value other than "true" flips to "true".
+			if("true".equals(prop.getProperty("white_brack"))) {
 				prop.setProperty("white_brack", "false");
 				
 				try {
-					prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+					try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 				}catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {
@@ -337,7 +337,7 @@ public class main_frame extends JFrame implements ActionListener{
 				prop.setProperty("white_brack", "true");
 				
 				try {
-					prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+					try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 				}catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {
@@ -367,7 +367,7 @@ public class main_frame extends JFrame implements ActionListener{
 					}
 					
 					for (int j = 0; j < kasanehab_btns.length; j++) {
-						if(prop.getProperty("kabuse_haba").equals(String.valueOf(j+1))) {
+						if(String.valueOf(j+1).equals(prop.getProperty("kabuse_haba"))) {
 							kasanehab_btns[j].setBackground(Color.cyan);
 							kasanehab_btns[j].setForeground(Color.black);
 							kasanehab_btns[j].setOpaque(true);
@@ -402,7 +402,7 @@ public class main_frame extends JFrame implements ActionListener{
 					}
 					
 					for (int j = 0; j < kasanehab_btns.length; j++) {
-						if(prop.getProperty("kabuse_haba").equals(String.valueOf(j+1))) {
+						if(String.valueOf(j+1).equals(prop.getProperty("kabuse_haba"))) {
 							kasanehab_btns[j].setBackground(Color.cyan);
 							kasanehab_btns[j].setForeground(Color.black);
 							kasanehab_btns[j].setOpaque(true);
@@ -429,7 +429,7 @@ public class main_frame extends JFrame implements ActionListener{
 			
 			if(kasanehab_btns[i]==e.getSource()) {
 				try {
-					prop.load(new FileInputStream("./resource/prop1.properties"));
+					try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 				}catch (FileNotFoundException e1) {
 					e1.printStackTrace();
 				} catch (IOException e1) {
@@ -440,7 +440,7 @@ public class main_frame extends JFrame implements ActionListener{
 				prop.setProperty("kabuse_haba",kasanehab_btns[i].getActionCommand());
 						
 						try {
-							prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+							try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 						}catch (FileNotFoundException e1) {
 							e1.printStackTrace();
 						} catch (IOException e1) {
@@ -451,7 +451,7 @@ public class main_frame extends JFrame implements ActionListener{
 						// just stored. The highlight then follows the file contents.
 						Properties prop=new Properties();
 						try {
-								prop.load(new FileInputStream("./resource/prop1.properties"));
+								try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 							}catch (FileNotFoundException e1) {
 								e1.printStackTrace();
 							} catch (IOException e1) {
@@ -459,7 +459,7 @@ public class main_frame extends JFrame implements ActionListener{
 							}
 						for (int j = 0; j < kasanehab_btns.length; j++) {
 							System.out.println("prop.getProperty(kabuse_haba):"+prop.getProperty("kabuse_haba"));
-							if(prop.getProperty("kabuse_haba").equals(String.valueOf(j+1))) {
+							if(String.valueOf(j+1).equals(prop.getProperty("kabuse_haba"))) {
 								
 								kasanehab_btns[j].setBackground(Color.cyan);
 								kasanehab_btns[j].setForeground(Color.black);
@@ -510,7 +510,7 @@ public class main_frame extends JFrame implements ActionListener{
 				JFileChooser filechooser=new JFileChooser(katamukihosei_path);
 				int selected = filechooser.showOpenDialog(this);
 				
-				// Restores the h_ue_haba check mark that was cleared at the top of this method,
+				// Sets the h_ue_haba check marks from the stored value once more,
 				// before the selection result is looked at.
 				for (int k = 0; k < h_top_haba.length; k++) {
 		        	if(String.valueOf(k).equals(prop.getProperty("h_ue_haba"))) {
@@ -531,7 +531,7 @@ public class main_frame extends JFrame implements ActionListener{
 					prop.setProperty("closing_path", file.getAbsoluteFile().getAbsolutePath());
 					
 					try {
-						prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+						try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 					}catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					} catch (IOException e1) {
@@ -558,7 +558,7 @@ public class main_frame extends JFrame implements ActionListener{
 					prop.setProperty("closing_path", file.getAbsoluteFile().getAbsolutePath());
 					
 						try {
-							prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+							try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 						}catch (FileNotFoundException e1) {
 							e1.printStackTrace();
 						} catch (IOException e1) {
@@ -587,7 +587,7 @@ public class main_frame extends JFrame implements ActionListener{
 				prop.setProperty("closing_path", file.getAbsoluteFile().getAbsolutePath());
 					
 					try {
-						prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+						try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 					}catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					} catch (IOException e1) {
@@ -609,11 +609,11 @@ public class main_frame extends JFrame implements ActionListener{
 					try {
 						// The chosen directory's entries are listed in the order File.listFiles
 						// gives, which Java does not guarantee to be sorted. An empty directory
-						// leaves no files[0].
+						// is a file error.
 						File [] files=file.listFiles();
 						//結合するやつ-----------------------------------
 				
-						result=Jpg_tate_renketu_.jpg_ketugou(file.getAbsolutePath()+"/"+files[0].getName(), file.getAbsolutePath(), files[0].getName(),1, files.length+1);
+						result=files.length==0 ? 2 : Jpg_tate_renketu_.jpg_ketugou(file.getAbsolutePath()+"/"+files[0].getName(), file.getAbsolutePath(), files[0].getName(),1, files.length+1);
 				
 						//結合するやつここまで------------------------------------------------------
 						if(1==result) {
@@ -629,7 +629,7 @@ public class main_frame extends JFrame implements ActionListener{
 					// because that exception is caught above.
 					prop.setProperty("gazouketugou_path", file.getAbsoluteFile().getAbsolutePath());
 					try {
-						prop.store(new FileOutputStream("./resource/prop1.properties"), "prop1");
+						try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "prop1"); }
 					}catch (FileNotFoundException e1) {
 						e1.printStackTrace();
 					} catch (IOException e1) {

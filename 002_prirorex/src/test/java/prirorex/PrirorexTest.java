@@ -3,9 +3,12 @@ package prirorex;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -16,6 +19,8 @@ import java.util.Properties;
 
 import javax.imageio.ImageIO;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -45,7 +50,6 @@ public class PrirorexTest {
 		Properties prop = new Properties();
 		prop.setProperty("kabuse_haba", kabuse_haba);
 		prop.setProperty("h_ue_haba", "3");
-		prop.setProperty("white_brack", "false");
 		prop.store(new FileOutputStream("./resource/prop1.properties"), "test");
 	}
 
@@ -101,6 +105,46 @@ public class PrirorexTest {
 		return v.scrollpane.getViewport().getViewPosition().x;
 	}
 
+	static <T> T find(Container c, Class<T> type) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) return type.cast(k);
+			T t = k instanceof Container ? find((Container) k, type) : null;
+			if (t != null) return t;
+		}
+		return null;
+	}
+
+	/** 表示中の窓から type の部品を 10 秒まで待って探す */
+	static <T> T showing(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++, Thread.sleep(100))
+			for (Window w : Window.getWindows()) {
+				T t = w.isShowing() ? find(w, type) : null;
+				if (t != null) return t;
+			}
+		throw new AssertionError(type.getSimpleName());
+	}
+
+	/** ボタンを押し、開いたファイル選択で file を選び、続くメッセージを閉じてその文を返す */
+	static String choose(JButton button, File file) throws Exception {
+		String[] message = new String[1];
+		Thread user = new Thread(() -> {
+			try {
+				JFileChooser fc = showing(JFileChooser.class);
+				SwingUtilities.invokeAndWait(() -> { fc.setSelectedFile(file); fc.approveSelection(); });
+				JOptionPane op = showing(JOptionPane.class);
+				message[0] = String.valueOf(op.getMessage());
+				SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(op).dispose());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		});
+		user.setDaemon(true);
+		user.start();
+		button.doClick();
+		user.join();
+		return message[0];
+	}
+
 	// ---- main_frame ----
 
 	@Test
@@ -110,6 +154,9 @@ public class PrirorexTest {
 		assertEquals(Color.cyan, mf.kasanehab_btns[6].getBackground());
 		assertNotEquals(Color.cyan, mf.kasanehab_btns[5].getBackground());
 		assertTrue(mf.gazou_ketugou_btn.isShowing());
+		// 設定ファイルがなくても窓は開き、どの幅も選ばれていない
+		new File("resource/prop1.properties").delete();
+		for (JButton b : new main_frame().kasanehab_btns) assertNotEquals(Color.cyan, b.getBackground());
 	}
 
 	@Test
@@ -123,6 +170,7 @@ public class PrirorexTest {
 
 	@Test
 	public void inversionMenuFlipsThemeBothWays() throws IOException {
+		// 設定には white_brack がない
 		main_frame mf = new main_frame();
 		mf.kabuse_haba.doClick();
 		assertEquals("true", saved().getProperty("white_brack"));
@@ -150,6 +198,8 @@ public class PrirorexTest {
 		File f = page(new File("yoko/page.jpg"), 400, 200, new Rectangle(20, 40, 360, 20), new Rectangle(20, 120, 360, 20));
 		HorizontalWriting h = new HorizontalWriting(f.getPath(), 3);
 		assertEquals(6, h.main_panel.getComponentCount());
+		// 読めない画像では窓を開かず、例外も出さない
+		assertFalse(new HorizontalWriting(new File("yoko/none.jpg").getAbsolutePath(), 3).isShowing());
 	}
 
 	@Test
@@ -160,6 +210,7 @@ public class PrirorexTest {
 		assertEquals(4, v.main_panel.getComponentCount());
 		int top = press(v, "頭");
 		assertTrue(press(v, "次") < top);
+		assertFalse(new VerticalWriting(new File("tate/none.jpg").getAbsolutePath(), 2).isShowing());
 	}
 
 	@Test
@@ -196,9 +247,14 @@ public class PrirorexTest {
 	}
 
 	@Test
-	public void joinWithMissingPageReportsFileError() throws IOException {
+	public void joinWithMissingPageReportsFileError() throws Exception {
 		File folder = pages("missing_join", 1, 2);
 		assertEquals(2, Jpg_tate_renketu_.jpg_ketugou(new File(folder, "page001.jpg").getPath(),
 				folder.getPath(), "page001.jpg", 1, 4));
+		// 空のフォルダーを画像結合ボタンで選んでもファイルエラー
+		File empty = new File("empty_join").getAbsoluteFile();
+		empty.mkdirs();
+		assertEquals("ファイルエラー", choose(new main_frame().gazou_ketugou_btn, empty));
+		assertEquals(empty.getPath(), saved().getProperty("gazouketugou_path"));
 	}
 }
