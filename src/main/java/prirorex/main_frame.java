@@ -38,8 +38,8 @@ public class main_frame extends JFrame implements ActionListener{
 	Properties prop=new Properties();
 	GraphicsEnvironment env=GraphicsEnvironment.getLocalGraphicsEnvironment(); 
     Rectangle rect= env.getMaximumWindowBounds();
-	JPanel pnael=new JPanel(new GridLayout(4,1,5,5));
-	JPanel btn_pnael=new JPanel(new GridLayout(1,1,5,5));
+	JPanel panel=new JPanel(new GridLayout(4,1,5,5));
+	JPanel btn_panel=new JPanel(new GridLayout(1,1,5,5));
 	
 	JPanel yokogaki_panel=new JPanel(new GridLayout(1, 20, 2, 2));
 	/**
@@ -65,8 +65,8 @@ public class main_frame extends JFrame implements ActionListener{
 
     JMenuBar menuBar;
     JMenu menuFile;
-    JMenu menuFile2;
-    JMenuItem kabuse_haba;
+    JMenu menuLineSpacing;
+    JMenuItem menuInvert;
     JMenuItem menuExit;
     /**
      * Indexes 0 to 19. Each item's text is its own index, and that text is what gets stored as
@@ -89,13 +89,13 @@ public class main_frame extends JFrame implements ActionListener{
 			e.printStackTrace();
 		}
 		
-		pnael.setBackground(Color.blue);
-		JButton btn=new JButton("<html>横書");
-		btn.setBackground(Color.black);// 背景を黒にセット
-		btn.setForeground(Color.white);// フォントの色を白にセット
-		btn.setOpaque(true);  
-		btn.setBorderPainted(false);    
-		yokogaki_panel.add(btn);
+		panel.setBackground(Color.blue);
+		JButton yokogaki_label=new JButton("<html>横書");
+		yokogaki_label.setBackground(Color.black);// 背景を黒にセット
+		yokogaki_label.setForeground(Color.white);// フォントの色を白にセット
+		yokogaki_label.setOpaque(true);  
+		yokogaki_label.setBorderPainted(false);    
+		yokogaki_panel.add(yokogaki_label);
 		
 		// A missing or non-"true" value gives false, so the dark theme is the default.
 		white_brack=Boolean.parseBoolean(prop.getProperty("white_brack"));
@@ -120,12 +120,12 @@ public class main_frame extends JFrame implements ActionListener{
 			yokogaki_panel.add(yokogaki_btns[j]);
 		}
 		
-		JButton btn1=new JButton("<html>縦書");
-		btn1.setBackground(Color.black);// 背景を黒にセット
-		btn1.setForeground(Color.white);// フォントの色を白にセット
-		btn1.setOpaque(true);  
-		btn1.setBorderPainted(false);
-		tategaki_panel.add(btn1);
+		JButton tategaki_label=new JButton("<html>縦書");
+		tategaki_label.setBackground(Color.black);// 背景を黒にセット
+		tategaki_label.setForeground(Color.white);// フォントの色を白にセット
+		tategaki_label.setOpaque(true);  
+		tategaki_label.setBorderPainted(false);
+		tategaki_panel.add(tategaki_label);
 		for (int j = 0; j < tategaki_btns.length; j++) {
 			tategaki_btns[j] = new JButton("<html>"+(j+2));
 			if(white_brack) {
@@ -147,13 +147,13 @@ public class main_frame extends JFrame implements ActionListener{
 		}
 		
 		//ボタン重ねるときの幅、JButton
-		JButton btn11=new JButton("重幅");
-		btn11.setBackground(Color.black);// 背景を黒にセット
-		btn11.setForeground(Color.white);// フォントの色を白にセット
-		btn11.setOpaque(true);  
-		btn11.setBorderPainted(false);
-		btn11.setFont(new Font("", Font.BOLD, fontsize));
-		kasanehab_panel.add(btn11);
+		JButton kasanehab_label=new JButton("重幅");
+		kasanehab_label.setBackground(Color.black);// 背景を黒にセット
+		kasanehab_label.setForeground(Color.white);// フォントの色を白にセット
+		kasanehab_label.setOpaque(true);  
+		kasanehab_label.setBorderPainted(false);
+		kasanehab_label.setFont(new Font("", Font.BOLD, fontsize));
+		kasanehab_panel.add(kasanehab_label);
 		
 		for (int j = 0; j < kasanehab_btns.length; j++) {
 			System.out.println("prop.getProperty(kabuse_haba):"+prop.getProperty("kabuse_haba"));
@@ -211,30 +211,30 @@ public class main_frame extends JFrame implements ActionListener{
 		gazou_ketugou_btn.setFont(new Font("", Font.BOLD, fontsize));
 		gazou_ketugou_btn.addActionListener(this);
 		
-		pnael.add(yokogaki_panel);
-		pnael.add(tategaki_panel);
-		pnael.add(kasanehab_panel);
-		btn_pnael.add(katamuki_hosei_btn);
-		btn_pnael.add(gazou_ketugou_btn);
-		btn_pnael.setBackground(Color.blue);
-		pnael.add(btn_pnael);
+		panel.add(yokogaki_panel);
+		panel.add(tategaki_panel);
+		panel.add(kasanehab_panel);
+		btn_panel.add(katamuki_hosei_btn);
+		btn_panel.add(gazou_ketugou_btn);
+		btn_panel.setBackground(Color.blue);
+		panel.add(btn_panel);
 		
 		//JMenubar
 		   menuBar = new JMenuBar(); 
 		   menuFile = new JMenu("File");
 	        menuFile.setFont(new Font("", Font.BOLD, fontsize));
 	        
-	        menuFile2 = new JMenu("行間設定");
-	        menuFile2.setFont(new Font("", Font.BOLD, fontsize));
-	        menuFile2.addActionListener(this);
+	        menuLineSpacing = new JMenu("行間設定");
+	        menuLineSpacing.setFont(new Font("", Font.BOLD, fontsize));
+	        menuLineSpacing.addActionListener(this);
 	        
-	        kabuse_haba = new JMenuItem("白黒反転(o)");
+	        menuInvert = new JMenuItem("白黒反転(o)");
 	        menuExit = new JMenuItem("exit(x)");
-	        kabuse_haba.setFont(new Font("", Font.BOLD, fontsize));
+	        menuInvert.setFont(new Font("", Font.BOLD, fontsize));
 	        menuExit.setFont(new Font("", Font.BOLD, fontsize));
 	       
 	        menuFile.setMnemonic('F');  
-	        kabuse_haba.setMnemonic('O');  
+	        menuInvert.setMnemonic('O');  
 	        menuExit.setMnemonic('x');
 	        
 	      //行間
@@ -243,26 +243,26 @@ public class main_frame extends JFrame implements ActionListener{
 	        	// matches, all stay unchecked.
 	        	if(String.valueOf(i).equals(prop.getProperty("h_ue_haba"))) {
 	        		h_top_haba[i]=new JCheckBoxMenuItem(String.valueOf(i), true);
-					menuFile2.add(h_top_haba[i]);
+					menuLineSpacing.add(h_top_haba[i]);
 					h_top_haba[i].addActionListener(this);
 	        	}else {
 					h_top_haba[i]=new JCheckBoxMenuItem(String.valueOf(i), false);
-					menuFile2.add(h_top_haba[i]);
+					menuLineSpacing.add(h_top_haba[i]);
 					h_top_haba[i].addActionListener(this);
 	        	}
 			}
 	        
-	        kabuse_haba.addActionListener(this);  
+	        menuInvert.addActionListener(this);  
 	        menuExit.addActionListener(this);
 	        this.getRootPane().setJMenuBar(menuBar);  
-	        menuFile.add(kabuse_haba);  
+	        menuFile.add(menuInvert);  
 	        menuFile.add(menuExit);
 	        menuBar.add(menuFile);
-	        menuBar.add(menuFile2);
+	        menuBar.add(menuLineSpacing);
 	       
 	        //JMenubar終わり
 		
-		add(pnael);  
+		add(panel);  
 	
 		 ImageIcon icon=new ImageIcon("./resource/img/prirorex21.jpg");
  		setIconImage(icon.getImage());
@@ -286,7 +286,7 @@ public class main_frame extends JFrame implements ActionListener{
 			e1.printStackTrace();
 		}
 		
-		String katamukihosei_path=prop.getProperty("closing_path");
+		String closing_path=prop.getProperty("closing_path");
 		String gazouketugou_path=prop.getProperty("gazouketugou_path");
 		
 		//行間
@@ -321,7 +321,7 @@ public class main_frame extends JFrame implements ActionListener{
 			}
 		}
 		
-		if(e.getSource()==kabuse_haba) {
+		if(e.getSource()==menuInvert) {
 			// A missing white_brack or any value other than "true" flips to "true".
 			if("true".equals(prop.getProperty("white_brack"))) {
 				prop.setProperty("white_brack", "false");
@@ -507,7 +507,7 @@ public class main_frame extends JFrame implements ActionListener{
 				
 				// The last opened file path is used as the starting point. JFileChooser accepts a
 				// file path here and falls back to a default directory when it cannot use it.
-				JFileChooser filechooser=new JFileChooser(katamukihosei_path);
+				JFileChooser filechooser=new JFileChooser(closing_path);
 				int selected = filechooser.showOpenDialog(this);
 				
 				// Sets the h_ue_haba check marks from the stored value once more,
@@ -549,7 +549,7 @@ public class main_frame extends JFrame implements ActionListener{
 		for (int i = 0; i < tategaki_btns.length; i++) {
 			if(e.getSource()==tategaki_btns[i]) {
 				
-				JFileChooser filechooser=new JFileChooser(katamukihosei_path);
+				JFileChooser filechooser=new JFileChooser(closing_path);
 				int selected = filechooser.showOpenDialog(this);
 				if(selected == JFileChooser.APPROVE_OPTION){
 					File file=filechooser.getSelectedFile();
@@ -576,7 +576,7 @@ public class main_frame extends JFrame implements ActionListener{
 		
 		
 		if(e.getSource()==katamuki_hosei_btn) {
-			JFileChooser filechooser=new JFileChooser(katamukihosei_path);
+			JFileChooser filechooser=new JFileChooser(closing_path);
 			int selected = filechooser.showOpenDialog(this);
 			if(selected == JFileChooser.APPROVE_OPTION){
 				File file=filechooser.getSelectedFile();

@@ -172,10 +172,10 @@ public class PrirorexTest {
 	public void inversionMenuFlipsThemeBothWays() throws IOException {
 		// 設定には white_brack がない
 		main_frame mf = new main_frame();
-		mf.kabuse_haba.doClick();
+		mf.menuInvert.doClick();
 		assertEquals("true", saved().getProperty("white_brack"));
 		assertEquals(Color.white, mf.yokogaki_btns[0].getBackground());
-		mf.kabuse_haba.doClick();
+		mf.menuInvert.doClick();
 		assertEquals("false", saved().getProperty("white_brack"));
 		assertEquals(Color.black, mf.yokogaki_btns[0].getBackground());
 	}
