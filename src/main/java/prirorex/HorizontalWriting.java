@@ -56,7 +56,7 @@ public class HorizontalWriting extends JFrame implements ActionListener{
 	int white_count = 0;//行下端探索中の白ピクセル数
 	int non_white_count = 0;//行下端探索中の非白ピクセル数
     BufferedImage readImage = null;
-    JPanel main_panel = new JPanel(new FlowLayout(0,1,1));//メイン　パネル
+    JPanel main_panel = new JPanel(new FlowLayout(FlowLayout.CENTER,1,1));//メイン　パネル
 
     JButton control = new JButton("10");
     /**
@@ -105,7 +105,6 @@ public class HorizontalWriting extends JFrame implements ActionListener{
 		rect = env.getMaximumWindowBounds();//画面の表示可能領域を取得
 
 		System.out.println("frame_width："+frame_width);
-		File img_path = new File(path);
 		System.out.println("path=="+path);
 		//1.画像の読み込み
 	try {
@@ -128,7 +127,7 @@ public class HorizontalWriting extends JFrame implements ActionListener{
         System.out.println("split=="+split);
         readImage.getRGB(0, 0, width, height, rgbArray, offset, scansize);
 
-                for(int j=0;j<(int)width;j++){
+                for(int j=0;j<width;j++){
                 }
 			System.out.println();
 
@@ -188,7 +187,6 @@ public class HorizontalWriting extends JFrame implements ActionListener{
 
 
                         	button = new JButton();
-                        	int scrol_width = 30;
                         	frame_width = rect.height;
                          	button.setPreferredSize(new Dimension(rect.width-33,(int)((line_bottom_y-line_top_y)*split*((double)rect.width/width))));
                         	main_panel_higth = main_panel_higth + (int)((line_bottom_y-line_top_y)*split*((double)rect.width/width))+1;//メインパネルの高さ

@@ -135,8 +135,7 @@ public class Straighten extends JFrame  implements ChangeListener, ActionListene
 
 	//スライサー
 	public JSlider slider(){
-		// The first argument 0 is SwingConstants.HORIZONTAL.
-		slider = new JSlider(0,-10,10,0);//向き,最小値,最大値,初期値
+		slider = new JSlider(JSlider.HORIZONTAL,-10,10,0);//向き,最小値,最大値,初期値
 		slider.setPreferredSize(new Dimension(800 , 50 ));
 		slider.setFont( new Font("", Font.BOLD, fontsize ) );
 		slider.setPaintTicks( true );
@@ -196,7 +195,7 @@ public class Straighten extends JFrame  implements ChangeListener, ActionListene
 		    // The printed factor uses 0.0001, not Affine, so it differs from the shear applied on
 		    // the next line.
 		    System.out.println( "actionPerformed値：" + 0.0001*slider.getValue() );
-			AffineTransform at=AffineTransform.getShearInstance(0,(double)Affine*slider.getValue());
+			AffineTransform at=AffineTransform.getShearInstance(0,Affine*slider.getValue());
 		    g.drawRenderedImage(bsrc,at);
 		    if(at!=null)g.setTransform(at);
 		    try {

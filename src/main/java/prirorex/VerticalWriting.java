@@ -132,7 +132,6 @@ public class VerticalWriting extends JFrame implements ActionListener {
 		rect = env.getMaximumWindowBounds();
 
 
-		new File(path);
 		System.out.println("path==" +path);
 		try{
 			  readImage = ImageIO.read(new File(path));
@@ -198,20 +197,20 @@ public class VerticalWriting extends JFrame implements ActionListener {
 							// Destination width is column width times split times the
 							// screen-to-image height ratio, so each band is magnified to fill the
 							// screen height minus scrol_higth.
-							Zoom zoom = new Zoom(readImage, 0, 0,(int)((double)(line_bottom_x - line_top_x)*split*(double)rect.height/height) , rect.height-	scrol_higth, line_top_x, (int)(height-(height*((double)i/split)))-(Integer.parseInt(kabuse_haba)) , line_bottom_x, (int)(height*((double)j/split)));
+							Zoom zoom = new Zoom(readImage, 0, 0,(int)((double)(line_bottom_x - line_top_x)*split*rect.height/height) , rect.height-	scrol_higth, line_top_x, (int)(height-(height*((double)i/split)))-(Integer.parseInt(kabuse_haba)) , line_bottom_x, (int)(height*((double)j/split)));
 							System.out.println(":"+(line_bottom_x - line_top_x)*(rect.height/height*split));
 							System.out.println(line_bottom_x - line_top_x);
 							System.out.println(rect.height/height*split);
 
 							button = new JButton();
 							System.out.println("---------------------------------------------------------------");
-							System.out.println((double)(line_bottom_x - line_top_x)*split*(double)rect.height/height);
+							System.out.println((double)(line_bottom_x - line_top_x)*split*rect.height/height);
 							System.out.println((line_bottom_x - line_top_x)*split);
 							System.out.println(Math.round(line_bottom_x - line_top_x));
 							System.out.println(Math.round(split*rect.height/height));
 							System.out.println(Math.round((double)split*rect.height/height));
 							System.out.println((double)rect.height/height);
-							int button_width = (int)((double)(line_bottom_x - line_top_x)*split*(double)rect.height/height);
+							int button_width = (int)((double)(line_bottom_x - line_top_x)*split*rect.height/height);
 							button.setPreferredSize(new Dimension(
 									button_width + 5
 									, rect.height - scrol_higth));

@@ -525,7 +525,7 @@ public class main_frame extends JFrame implements ActionListener{
 					// The second argument is the number shown on the button, for example index 0
 					// passes 2. It is called on the event thread, so the window waits until this
 					// constructor returns.
-					HorizontalWriting h=new HorizontalWriting(file.getAbsolutePath(), i+2);
+					new HorizontalWriting(file.getAbsolutePath(), i+2);
 					// Only an approved selection is remembered, and the next chooser opens from
 					// this path.
 					prop.setProperty("closing_path", file.getAbsoluteFile().getAbsolutePath());
@@ -554,7 +554,7 @@ public class main_frame extends JFrame implements ActionListener{
 				if(selected == JFileChooser.APPROVE_OPTION){
 					File file=filechooser.getSelectedFile();
 					// Same value mapping as the horizontal buttons: index i passes i+2.
-					VerticalWriting v=new VerticalWriting(file.getAbsolutePath(),i+2);
+					new VerticalWriting(file.getAbsolutePath(),i+2);
 					prop.setProperty("closing_path", file.getAbsoluteFile().getAbsolutePath());
 					
 						try {
@@ -582,7 +582,7 @@ public class main_frame extends JFrame implements ActionListener{
 				File file=filechooser.getSelectedFile();
 				// Runs synchronously, and the path is saved only after it returns without
 				// throwing.
-				Straighten s=new Straighten(file.getAbsolutePath());
+				new Straighten(file.getAbsolutePath());
 				
 				prop.setProperty("closing_path", file.getAbsoluteFile().getAbsolutePath());
 					
@@ -654,7 +654,7 @@ public class main_frame extends JFrame implements ActionListener{
 	 */
 	public static void main(String[] args) {
 		
-		main_frame mf=new main_frame();
+		new main_frame();
 		
 	}
 }
