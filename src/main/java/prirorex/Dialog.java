@@ -15,31 +15,31 @@ public class Dialog extends JFrame {
     private static final long serialVersionUID = 1L;
     JButton btnM;
     String msg2;
-    public Dialog(String frame_title,String massage,int n) throws HeadlessException{
+    public Dialog(String frame_title,String message,int n) throws HeadlessException{
         // n picks the message type: 1 plain, 2 error, 3 information, 4 warning, 5 question. Any
         // other value shows no dialog, but the message is still printed below.
         switch(n){
         case 1:        JOptionPane.showMessageDialog
-            (this,massage,frame_title,JOptionPane.PLAIN_MESSAGE);
+            (this,message,frame_title,JOptionPane.PLAIN_MESSAGE);
             break;
         case 2:        JOptionPane.showMessageDialog
-            (this,massage,frame_title,JOptionPane.ERROR_MESSAGE);
+            (this,message,frame_title,JOptionPane.ERROR_MESSAGE);
             break;
         case 3:         JOptionPane.showMessageDialog
-            (this,massage,frame_title,JOptionPane.INFORMATION_MESSAGE);
+            (this,message,frame_title,JOptionPane.INFORMATION_MESSAGE);
             break;
         // Cases 4 and 5 ignore frame_title and use the fixed type name as the title.
         case 4:        JOptionPane.showMessageDialog
-            (this,massage,"WARNING_MESSAGE",JOptionPane.WARNING_MESSAGE);
+            (this,message,"WARNING_MESSAGE",JOptionPane.WARNING_MESSAGE);
             break;
         case 5:        JOptionPane.showMessageDialog
-            (this,massage,"QUESTION_MESSAGE",JOptionPane.QUESTION_MESSAGE);
+            (this,message,"QUESTION_MESSAGE",JOptionPane.QUESTION_MESSAGE);
             break;
         }
 
         // Runs only after the modal dialog is closed, because showMessageDialog blocks until then.
         dispose();
-        System.out.println(massage);
+        System.out.println(message);
 
     }
 

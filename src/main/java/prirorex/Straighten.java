@@ -52,11 +52,11 @@ public class Straighten extends JFrame  implements ChangeListener, ActionListene
 		rect = env.getMaximumWindowBounds();
 		slider = slider();//スライダー作成
 		slider.addChangeListener(this);
-		JPanel p = srider_panel(rect);
+		JPanel p = slider_panel(rect);
 		// The returned panel is not added anywhere; the call matters only because it creates the
 		// label that stateChanged updates.
-		srider_num_panel(rect);
-		// decision is created inside srider_panel, so this must come after that call or it throws
+		slider_num_panel(rect);
+		// decision is created inside slider_panel, so this must come after that call or it throws
 		// NullPointerException.
 		decision.addActionListener(this);
 		try{
@@ -100,7 +100,7 @@ public class Straighten extends JFrame  implements ChangeListener, ActionListene
 		setVisible(true);
 	}
 
-	public JPanel srider_num_panel(Rectangle rect){
+	public JPanel slider_num_panel(Rectangle rect){
 		JPanel pl = new JPanel(new BorderLayout());
 		pl.setPreferredSize(new Dimension(250 , (rect.height)-200 ));
 		label = new JLabel();
@@ -114,7 +114,7 @@ public class Straighten extends JFrame  implements ChangeListener, ActionListene
 	}
 
 
-	public JPanel srider_panel(Rectangle rect){
+	public JPanel slider_panel(Rectangle rect){
 		decision = new JButton("<html>適<br>用");
 		decision.setPreferredSize(new Dimension(100 , 100 ));
 		decision.setBorder(new LineBorder(Color.gray, 10, true));
