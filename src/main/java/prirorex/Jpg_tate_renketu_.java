@@ -47,7 +47,7 @@ public class Jpg_tate_renketu_ {
 		System.out.println("start_page: " +start_page);
 		System.out.println("end_page: " +end_page);
 
-		String regex = null;
+		String page_name = null;
 		 srcImg= ImageIO.read(new File(file_path));
 		int height = srcImg.getHeight();
 		int width = srcImg.getWidth();
@@ -59,10 +59,10 @@ public class Jpg_tate_renketu_ {
 		for(int i=start_page;i<end_page;i++){
 			String Name = getPreffix(file_name);
 			// ファイル名末尾3桁をページ番号に置き換える
-			regex = Name.substring(0, Name.length()-3);
-			regex =regex+String.format("%03d",i);
+			page_name = Name.substring(0, Name.length()-3);
+			page_name =page_name+String.format("%03d",i);
 
-			 srcImg= ImageIO.read(new File(folder_path+"/"+regex+".jpg"));
+			 srcImg= ImageIO.read(new File(folder_path+"/"+page_name+".jpg"));
 			 for (int y=0;y<height; y++) {
 				for (int x=0; x<width;x ++) {
 					image.setRGB(x,y+(height*(n-1)),srcImg.getRGB(x,y));

@@ -46,7 +46,7 @@ public class Jpg_yoko_renketu_ {
 		System.out.println("start_page: " +start_page);
 		System.out.println("end_page: " +end_page);
 
-		String regex = null;
+		String page_name = null;
 		 srcImg= ImageIO.read(new File(file_path));
 		int height = srcImg.getHeight();
 		int width = srcImg.getWidth();
@@ -58,12 +58,12 @@ public class Jpg_yoko_renketu_ {
 		for(int i=end_page;i>start_page;i--){
 			String Name = getPreffix(file_name);
 			// ファイル名末尾3桁をページ番号に置き換える
-			regex = Name.substring(0, Name.length()-3);
-			regex =regex+String.format("%03d",i);
+			page_name = Name.substring(0, Name.length()-3);
+			page_name =page_name+String.format("%03d",i);
 
-			System.out.println("regex=="+regex);
+			System.out.println("regex=="+page_name);
 
-			 srcImg= ImageIO.read(new File(folder_path+"/"+regex+".jpg"));
+			 srcImg= ImageIO.read(new File(folder_path+"/"+page_name+".jpg"));
 			 for (int y=0;y<height; y++) {
 				for (int x=0; x<width;x ++) {
 					image.setRGB(x+(width*(n-1)),y,srcImg.getRGB(x,y));

@@ -142,13 +142,13 @@ public class VerticalWriting extends JFrame implements ActionListener {
 		if(readImage == null) return;
 	    int width = readImage.getWidth( );
 	    height = readImage.getHeight( );
-	    int[] ds = new int[width*height];
+	    int[] rgbArray = new int[width*height];
 	    int offset = 0;
 	    int scansize = width;
 	    split = magnification;
 	    System.out.println("split=="+split);
 
-		readImage.getRGB(0,0,width,height,ds,offset,scansize);
+		readImage.getRGB(0,0,width,height,rgbArray,offset,scansize);
 		// Empty loop.
 		for(int i = 0 ;i < width ;i++){
 		}
@@ -157,7 +157,7 @@ public class VerticalWriting extends JFrame implements ActionListener {
 		//縦の黒と白の切り替わりを見つける
 		for(int x = 0 ;x < width ;x++){
 			for(int y = 0 ;y < height ;y++){
-				int pixel = ds[x  + y * width];
+				int pixel = rgbArray[x  + y * width];
 				if(flag){
 					//それぞれのx位置のy軸を黒が上回っていたら
 					if((pixel * -1) > (Boundary_of_the_RGB_black_and_white * -1)){
