@@ -136,7 +136,6 @@ public class HorizontalWriting extends JFrame implements ActionListener{
             for(int j=0; j<width; j++){
                 //RGB値取得
                 final int rgb = rgbArray[i*width+j];
-                final Color color = new Color(rgb);
 
                 if( flag){
                     if(rgb*(-1)>Boundary_of_the_RGB_black_and_white*(-1) ){//RGB値が白か黒か判定
