@@ -50,12 +50,12 @@ public class PrirorexTest {
 		Properties prop = new Properties();
 		prop.setProperty("kabuse_haba", kabuse_haba);
 		prop.setProperty("h_ue_haba", "3");
-		prop.store(new FileOutputStream("./resource/prop1.properties"), "test");
+		try (FileOutputStream out = new FileOutputStream("./resource/prop1.properties")) { prop.store(out, "test"); }
 	}
 
 	static Properties saved() throws IOException {
 		Properties prop = new Properties();
-		prop.load(new FileInputStream("./resource/prop1.properties"));
+		try (FileInputStream in = new FileInputStream("./resource/prop1.properties")) { prop.load(in); }
 		return prop;
 	}
 
